@@ -137,7 +137,7 @@ public class PictureLoaderUtils implements LoaderManager.LoaderCallbacks<Cursor>
                         info.setLng(String.valueOf(lng));
                         // DATE_TAKEN is in milliseconds and is stored in seconds;
                         // 1,500,000,000,123 becomes 1,500,000,000.
-                        info.setDateTime(time / 1000);
+                        info.setImagetime(time / 1000);
                         info.setDirname(nameDir);
                         info.setFilesize(fileSize);
                         info.setWidth(width);
@@ -236,7 +236,7 @@ public class PictureLoaderUtils implements LoaderManager.LoaderCallbacks<Cursor>
         info.setName(path);
         info.setLat(String.valueOf(lat));
         info.setLng(String.valueOf(lng));
-        info.setDateTime(time / 1000);
+        info.setImagetime(time / 1000);
         info.setDirname(nameDir);
         info.setFilesize(fileSize);
         info.setWidth(width);
@@ -281,7 +281,7 @@ public class PictureLoaderUtils implements LoaderManager.LoaderCallbacks<Cursor>
                         info.setName(path);
                         info.setLat(String.valueOf(lat));
                         info.setLng(String.valueOf(lng));
-                        info.setDateTime(time / 1000);
+                        info.setImagetime(time / 1000);
                         info.setDirname(nameDir);
                         info.setFilesize(fileSize);
                         info.setWidth(width);

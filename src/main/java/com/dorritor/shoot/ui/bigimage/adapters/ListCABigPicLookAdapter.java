@@ -70,7 +70,7 @@ public class ListCABigPicLookAdapter extends BaseRecyclerAdapter<ListCABigPicLoo
             }
         });
 
-        GlideApp.with(getContext()).load_4(item.getBigPath())
+        GlideApp.with(getContext()).load(item.getBigPath())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.mipmap.load_failed)
                 .listener(new GlideRequestListener(item.getBigPath()))

@@ -1,0 +1,27 @@
+package com.dorritor.shoot.api.data.upload;
+
+/**
+ * Describe: 版本更新信息，type 为 true 时强制更新，url 为下载页
+ */
+public class VersionCheckInfo {
+    private String description;
+    private boolean type;
+    private int version;
+    private String url;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public boolean getType() {
+        return type;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
