@@ -64,6 +64,7 @@ public class EditShootActivityTest {
         }
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("/sd/p2.jpg", ((ListEditShootAdapter) rv.getAdapter()).getItem(2).getImagePath());
         assertEquals(View.VISIBLE, a.findViewById(R.id.price_prompt_iv).getVisibility());
 
         tap(a, R.id.befor_iv);

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.security.Permission;
@@ -53,6 +54,7 @@ public class SafetySetActivityTest {
             exited = true;
         } finally {
             System.setSecurityManager(null);
+            ShadowLooper.idleMainLooper(); // lets ButterKnife's click debounce reset
         }
         assertTrue(exited);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
