@@ -155,8 +155,9 @@ public class StandInServer {
         switch (path) {
             case "user/newBind":
                 if ("1".equals(p.get("type"))) {
-                    if (!p.get("code").equals(smsCodes.remove(p.get("authid")))) throw new Failure(400, "验证码错误");
+                    if (!p.get("code").equals(smsCodes.get(p.get("authid")))) throw new Failure(400, "验证码错误");
                     user.phone = p.get("authid");
+                    smsCodes.remove(user.phone);
                 } else if ("10".equals(p.get("type"))) {
                     user.wxauthid = p.get("authid");
                 } else throw new Failure(400, "不支持的绑定方式");
