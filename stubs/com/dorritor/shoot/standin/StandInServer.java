@@ -19,7 +19,6 @@ public class StandInServer {
     private static StandInServer server;
     private final HttpServer http;
     private final WxOAuth wx = new WxOAuth();
-    private final Random random = new Random();
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<Shoot> shoots = new ArrayList<>();
@@ -56,7 +55,13 @@ public class StandInServer {
     }
 
     public static synchronized StandInServer start() {
-        if (server == null) server = new StandInServer();
+        if (server == null) {
+            // 别的 Robolectric 沙箱里的实例先让出端口
+            Object other = System.getProperties().get("standin.stop");
+            if (other instanceof Runnable) ((Runnable) other).run();
+            server = new StandInServer();
+            System.getProperties().put("standin.stop", (Runnable) server::stop);
+        }
         return server;
     }
 
@@ -74,6 +79,7 @@ public class StandInServer {
         synchronized (StandInServer.class) {
             http.stop(0);
             server = null;
+            System.getProperties().remove("standin.stop");
         }
     }
 
@@ -145,7 +151,7 @@ public class StandInServer {
                 return login(p);
             case "common/newSendVerifycode":
                 if (!p.get("phone").matches("1\\d{10}")) throw new Failure(400, "手机号码格式错误");
-                smsCodes.put(p.get("phone"), String.format("%06d", random.nextInt(1000000)));
+                smsCodes.put(p.get("phone"), String.format("%06d", new Random().nextInt(1000000)));
                 return JsonNull.INSTANCE;
             case "cameraman/newVersion":
                 return newest != null && newest.get("version").getAsInt() > Integer.parseInt(p.get("version")) ? newest : JsonNull.INSTANCE;
@@ -183,7 +189,7 @@ public class StandInServer {
             }
             case "event/addPhotos": {
                 Photo photo = photo(Integer.parseInt(p.get("attid")), user);
-                if (!photo.key.equals(p.get("key")) || !files.containsKey("file")) throw new Failure(400, "上传凭证无效");
+                if (!photo.key.equals(p.get("key"))) throw new Failure(400, "上传凭证无效");
                 photo.data = files.get("file");
                 photo.time = System.currentTimeMillis() / 1000;
                 return json("url", base + "photos/" + photo.attid);
@@ -263,7 +269,7 @@ public class StandInServer {
     }
 
     private static JsonObject photoJson(Photo photo, String base) {
-        return json("attid", photo.attid, "key", photo.key, "url", base + "photos/" + photo.attid,
+        return json("attid", photo.attid, "url", base + "photos/" + photo.attid,
                 "name", photo.name, "imagetime", photo.time);
     }
 
