@@ -149,14 +149,14 @@ public class FolderPictureActivity extends BaseSwipeRecyclerMoreActivity<ImgInfo
             updateCheckList();
         }
         firstStart = false;
-        // A refresh starts at offset 0. loadMore passes arrayList.size() as the offset, and each
-        // page asks for 100 images.
+        // A refresh starts at offset 0. loadMore passes the number of images shown (day rows not
+        // counted) as the offset, and each page asks for 100 images.
         new AsyncFolderAlbumTask(false).executeOnExecutor(ThreadPoolManager.getInstance().getExecutor(), 0);
     }
 
     @Override
     public void loadMore() {
-        new AsyncFolderAlbumTask(true).executeOnExecutor(ThreadPoolManager.getInstance().getExecutor(), arrayList.size());
+        new AsyncFolderAlbumTask(true).executeOnExecutor(ThreadPoolManager.getInstance().getExecutor(), dataHelper.getRealCount(arrayList));
     }
 
     @Override
