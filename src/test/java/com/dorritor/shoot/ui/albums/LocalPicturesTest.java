@@ -1,47 +1,32 @@
 package com.dorritor.shoot.ui.albums;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.content.*;
+import android.database.*;
 import android.net.Uri;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorritor.shoot.R;
-import com.dorritor.shoot.api.dao.data.FolderInfo;
-import com.dorritor.shoot.api.dao.data.NativeInfo;
-import com.dorritor.shoot.api.dao.utils.FolderDaoUtils;
-import com.dorritor.shoot.api.dao.utils.NCheckDaoUtils;
-import com.dorritor.shoot.api.dao.utils.NativeDaoUtils;
+import com.dorritor.shoot.api.dao.data.*;
+import com.dorritor.shoot.api.dao.utils.*;
 import com.dorritor.shoot.api.utils.loader.PictureLoaderUtils;
-import com.dorritor.shoot.ui.mainac.MainActivity;
 import com.dorritor.shoot.ui.bigimage.folder.NFolderBigImgActivity;
+import com.dorritor.shoot.ui.mainac.MainActivity;
 import com.frame.library.utils.EventUtils;
 import com.frame.library.widget.badgeview.QBadgeView;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +37,7 @@ public class LocalPicturesTest {
         public boolean onCreate() { return true; }
         public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(p);
-            c.addRow(new Object[]{3, "/sd/DCIM/Camera/c.jpg", 1500033600123L, 300, 4, 3, 1.5, 2.5});
+            c.addRow(new Object[]{3, "/sd/DCIM/Camera/c.jpg", 1500031800123L, 300, 4, 3, 1.5, 2.5});
             c.addRow(new Object[]{2, "/sd/Shots/b.jpg", 1400000100000L, 200, 4, 3, null, null});
             c.addRow(new Object[]{1, "/sd/DCIM/Camera/a.jpg", 1400000000000L, 100, 4, 3, null, null});
             return c;
@@ -63,6 +48,7 @@ public class LocalPicturesTest {
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    /* 单例跨测试存活：清掉，让它们用本次测试的数据库 */
     @Before
     public void reset() throws Exception {
         for (Class<?> c : new Class<?>[]{NativeDaoUtils.class, FolderDaoUtils.class, NCheckDaoUtils.class, EventUtils.class, PictureLoaderUtils.class}) {
@@ -83,33 +69,45 @@ public class LocalPicturesTest {
         assertTrue(done.getAsBoolean());
     }
 
+    static View row(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static CheckBox tick(RecyclerView rv, int position) {
+        return row(rv, position).findViewById(R.id.check_cb);
+    }
+
+    static NativeInfo pic(int id, String dir, long time, long size) {
+        NativeInfo n = new NativeInfo();
+        n.setNativeId(id);
+        n.setNative(true);
+        n.setDirname(dir);
+        n.setName("/sd/" + dir + "/" + id + ".jpg");
+        n.setImagetime(time);
+        n.setFilesize(size);
+        return n;
+    }
+
     @Test
     public void scanFillsTablesAndMainShowsDays() throws Exception {
         Robolectric.setupContentProvider(Media.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
         RecyclerView rv = main.findViewById(R.id.recycler_view);
         waitFor(() -> rv.getAdapter().getItemCount() == 5);
 
         List<NativeInfo> pics = NativeDaoUtils.getInstance().getNativeList();
         assertEquals(3, pics.size());
-        NativeInfo c = pics.get(0);
-        assertEquals(1500033600L, c.getImagetime());
-        assertEquals("Camera", c.getDirname());
+        assertEquals(1500031800L, pics.get(0).getImagetime());
+        assertEquals("Camera", pics.get(0).getDirname());
         List<FolderInfo> folders = FolderDaoUtils.getInstance().getFolderList();
         assertEquals(2, folders.size());
-        FolderInfo camera = folders.get(0).getFolder().equals("Camera") ? folders.get(0) : folders.get(1);
+        FolderInfo camera = folders.get(folders.get(0).getFolder().equals("Camera") ? 0 : 1);
         assertEquals(2, camera.getFileCount());
         assertEquals("/sd/DCIM/Camera/c.jpg", camera.getPath());
-
-        TextView day = row(rv, 0).findViewById(R.id.date_tv);
-        assertEquals("2017-07-14", day.getText().toString());
-    }
-
-    static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        assertEquals("2017-07-14", ((TextView) row(rv, 0).findViewById(R.id.date_tv)).getText().toString());
     }
 
     @Test
@@ -141,40 +139,66 @@ public class LocalPicturesTest {
     public void folderGridPagesTicksAndOpens() throws Exception {
         List<NativeInfo> pics = new ArrayList<>();
         for (int i = 0; i <= 100; i++) {
-            NativeInfo n = new NativeInfo();
-            n.setNativeId(i + 1);
-            n.setNative(true);
-            n.setDirname("Camera");
-            n.setName("/sd/DCIM/Camera/" + i + ".jpg");
-            n.setImagetime(i == 0 ? 1500033600L : 1400000000L - i);
-            pics.add(n);
+            pics.add(pic(i + 1, "Camera", i == 0 ? 1500031800L : 1400000000L - i, 0));
         }
         NativeDaoUtils.getInstance().saveNativeData(pics);
         FolderPictureActivity act = Robolectric.buildActivity(FolderPictureActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FolderPictureActivity.class).putExtra("title", "Camera")).setup().get();
         RecyclerView rv = act.findViewById(R.id.recycler_view);
-        // 第一页 100 张：日期、0 号、日期、1..99 号；下一页的 100 号接在同一天下
+        // 第一页 100 张：日期、1 号、日期、2..100 号；下一页的 101 号接在同一天下
         waitFor(() -> rv.getAdapter().getItemCount() == 102);
         act.loadMore();
         waitFor(() -> rv.getAdapter().getItemCount() == 103);
 
-        act.findViewById(R.id.title_right_tv).performClick();
+        View confirm = act.findViewById(R.id.title_right_tv);
+        tick(rv, 0).performClick();
+        tick(rv, 3).performClick();
+        assertTrue(tick(rv, 0).isChecked());
+        assertTrue(tick(rv, 1).isChecked());
+        assertFalse(tick(rv, 2).isChecked());
+        confirm.performClick();
+        assertEquals(AlbumResultActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, NCheckDaoUtils.getInstance().getNCheckPicList().size());
+
+        // 取消全部勾选后确定：提示，且不留下之前的选择
+        tick(rv, 0).performClick();
+        tick(rv, 3).performClick();
+        ShadowLooper.idleMainLooper();
+        confirm.performClick();
         assertEquals("请选择照片！！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, NCheckDaoUtils.getInstance().getNCheckPicList().size());
 
         row(rv, 3).performClick();
         Intent big = shadowOf(act).getNextStartedActivity();
         assertEquals(NFolderBigImgActivity.class.getName(), big.getComponent().getClassName());
         assertEquals(1, big.getIntExtra("id", -1));
         assertEquals("Camera", big.getStringExtra("flag"));
+    }
 
-        row(rv, 0).findViewById(R.id.check_cb).performClick();
-        row(rv, 3).findViewById(R.id.check_cb).performClick();
-        assertTrue(((CheckBox) row(rv, 0).findViewById(R.id.check_cb)).isChecked());
-        assertTrue(((CheckBox) row(rv, 1).findViewById(R.id.check_cb)).isChecked());
-        assertFalse(((CheckBox) row(rv, 2).findViewById(R.id.check_cb)).isChecked());
-        ShadowLooper.idleMainLooper();
-        act.findViewById(R.id.title_right_tv).performClick();
-        assertEquals(AlbumResultActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(2, NCheckDaoUtils.getInstance().getNCheckPicList().size());
+    @Test
+    public void nativeCountsSizesAndCloudQueries() {
+        NativeInfo cloud = pic(1, "A", 100, 1 << 20);
+        cloud.setCloudFlag(true);
+        NativeInfo video = pic(3, "B", 300, 4 << 20);
+        video.setType(5);
+        NativeDaoUtils dao = NativeDaoUtils.getInstance();
+        dao.saveNativeData(Arrays.asList(cloud, pic(2, "A", 200, 2 << 20), video));
+
+        assertEquals(2, dao.getNativePicCount());
+        assertEquals(1, dao.getNativeVideoCount());
+        assertEquals(3f, dao.mathPicTotalSize(), 0.001);
+        assertEquals(4f, dao.mathVideoTotalSize(), 0.001);
+        assertEquals(1, dao.queryCloudCount());
+        assertEquals(1 << 20, dao.queryCloudSize());
+        assertEquals(1, dao.queryNativeCloudList().get(0).getNativeId());
+        assertEquals(2, dao.getNativeNCCloudList().size());
+        assertEquals(1, dao.queryNativeFolderNoCloudListSize("A"));
+        assertEquals(2, dao.queryNFolderNCFirstImgItem("A").getNativeId());
+
+        dao.updateCloudFlag(dao.queryNFolderNCFirstImgItem("A"), true);
+        assertEquals(2, dao.queryCloudCount());
+        assertEquals(3 << 20, dao.queryCloudSize());
+        assertNull(dao.queryNFolderNCFirstImgItem("A"));
+        assertEquals(1, dao.queryNoCloudPageList(0, 10).size());
     }
 }
