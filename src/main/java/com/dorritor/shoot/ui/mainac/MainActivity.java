@@ -36,6 +36,7 @@ import com.dorritor.shoot.ui.mine.safety.SafetySetActivity;
 import com.dorritor.shoot.ui.mine.upload.UpdatePromptDialog;
 import com.dorritor.shoot.utils.UISkipUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -95,9 +96,12 @@ public class MainActivity extends BaseSwipeRecyclerMoreActivity<ImgInfo> impleme
     @Override
     public void onEventOberver(int code, EventOberserInfo info) {
         super.onEventOberver(code, info);
-        // 扫描完成或照片被删除时重新加载
-        if (code == 100011 || code == 100034) {
+        // 扫描完成时重新加载; 照片被删除时去掉该行 (事件在删除表中行之前发出, 不能重查)
+        if (code == 100011) {
             startRefresh();
+        } else if (code == 100034) {
+            dataHelper.removeItem(arrayList, new ArrayList<ImgInfo>(), info.getInt("id", -1));
+            notifyDataSetChanged();
         }
     }
 
