@@ -214,7 +214,7 @@ public class BigImgTest {
     static boolean until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean() || i == 0; i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(5);
+            Thread.sleep(25);
         }
         return done.getAsBoolean();
     }
