@@ -35,7 +35,7 @@ public class NCheckDaoUtils {
 
 
   public void saveNCheckImgList(List<ImgInfo> changeList) {
-    if (changeList == null || changeList.size() == 0) return;
+    if (changeList == null) return;
     try {
       getNCheckDao().detachAll();
       getNCheckDao().deleteAll();
