@@ -31,6 +31,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        Kit.reset();
         StandInServer.start();
         Activity activity = Robolectric.setupActivity(SplashActivity.class);
         Intent next;

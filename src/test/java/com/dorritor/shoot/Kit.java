@@ -10,28 +10,37 @@ import com.dorritor.shoot.api.dao.data.NativeInfo;
 import com.dorritor.shoot.api.dao.utils.*;
 import com.dorritor.shoot.api.https.login.LoginRequest;
 import com.dorritor.shoot.api.utils.UserUtils;
+import com.dorritor.shoot.api.utils.loader.PictureLoaderUtils;
 import com.dorritor.shoot.manager.ThreadPoolManager;
 import com.dorritor.shoot.standin.StandInServer;
 import com.frame.library.utils.EventUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.*;
+import java.lang.reflect.Field;
 import java.util.*;
-import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.*;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.util.ReflectionHelpers.setStaticField;
 
-/* Test helpers: a new user on the stand-in server, local pictures, waiting for background work. */
+/* Test helpers: a fresh start, a new user on the stand-in server, local pictures, waiting for background work. */
 public class Kit {
 
+    /* What a former test left in this JVM: singletons on its closed database, a click debounce still on. */
+    public static void reset() {
+        setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        for (Class<?> c : new Class<?>[]{NativeDaoUtils.class, NCheckDaoUtils.class, UploadDaoUtils.class, FolderDaoUtils.class,
+                PictureLoaderUtils.class, EventUtils.class, UserUtils.class})
+            for (Field f : c.getDeclaredFields())
+                if (f.getType() == c) setStaticField(f, null);
+    }
+
     public static StandInServer login() throws Exception {
-        for (Class<?> c : new Class<?>[]{NativeDaoUtils.class, NCheckDaoUtils.class, UploadDaoUtils.class})
-            setStaticField(c, "nativeDaoUtils", null);
-        setStaticField(EventUtils.class, "instance", null);
-        UserUtils.getInstances().reset();
         StandInServer server = StandInServer.start();
         LoginRequest login = new LoginRequest();
         login.setType(3);
@@ -70,13 +79,14 @@ public class Kit {
         return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /* at most 10 s */
+    /* idles the main looper, its clock going on, then asks done, till it is true (at most about 5 s) */
     public static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 250; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            if (done.getAsBoolean()) return true;
             Thread.sleep(20);
         }
-        return done.getAsBoolean();
+        return false;
     }
 
     /* until the app's pool and the main looper stay idle */

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dorritor.shoot.Kit;
 import com.dorritor.shoot.R;
 import com.dorritor.shoot.api.data.ImgInfo;
 import com.dorritor.shoot.api.data.login.UserInfo;
@@ -50,7 +51,7 @@ public class LocalRulesTest {
 
     @Test
     public void userLoadsFromStoredJsonAndKeepsItsTokenStored() {
-        UserUtils.getInstances().reset();
+        Kit.reset();
         assertEquals("null", UserUtils.getInstances().getToken());
         LoadStore.getInstances().setUserValue("{\"token\":\"k1\",\"name\":\"Li\"}");
         assertEquals("Li", UserUtils.getInstances().getUserInfo().getName());
@@ -76,6 +77,7 @@ public class LocalRulesTest {
 
     @Test
     public void priceKeepsTwoDecimalsWarnsWhenLowAndOffersHistory() {
+        Kit.reset();
         for (String p : new String[]{"1.00", "2.00", "1.00"}) LoadStore.getInstances().setHistoryPrice(p);
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         String[] sent = {null};

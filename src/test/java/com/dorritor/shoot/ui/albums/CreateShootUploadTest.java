@@ -33,6 +33,7 @@ public class CreateShootUploadTest {
 
     @Test
     public void chosenPicturesCreateShootAndUploadWhileListShowsRemaining() throws Exception {
+        Kit.reset();
         Kit.login();
         Kit.pictures(3);
         View list = Robolectric.buildActivity(ShootListActivity.class).setup().get().getWindow().getDecorView();
@@ -73,6 +74,7 @@ public class CreateShootUploadTest {
 
     @Test
     public void paidPhotosShowGroupedByDayAndPageAfterLastAttid() throws Exception {
+        Kit.reset();
         StandInServer server = Kit.login();
         Kit.pictures(22);
         NCheckDaoUtils.getInstance().saveNCheckImgList(NativeDaoUtils.getInstance().getNativePictureList());

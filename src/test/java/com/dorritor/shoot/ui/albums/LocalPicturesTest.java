@@ -9,13 +9,12 @@ import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorritor.shoot.Kit;
 import com.dorritor.shoot.R;
 import com.dorritor.shoot.api.dao.data.*;
 import com.dorritor.shoot.api.dao.utils.*;
-import com.dorritor.shoot.api.utils.loader.PictureLoaderUtils;
 import com.dorritor.shoot.ui.bigimage.folder.NFolderBigImgActivity;
 import com.dorritor.shoot.ui.mainac.MainActivity;
-import com.frame.library.utils.EventUtils;
 import com.frame.library.widget.badgeview.QBadgeView;
 
 import org.junit.*;
@@ -24,7 +23,6 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.util.*;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,25 +46,9 @@ public class LocalPicturesTest {
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /* 单例跨测试存活：清掉，让它们用本次测试的数据库 */
     @Before
-    public void reset() throws Exception {
-        for (Class<?> c : new Class<?>[]{NativeDaoUtils.class, FolderDaoUtils.class, NCheckDaoUtils.class, EventUtils.class, PictureLoaderUtils.class}) {
-            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                if (f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+    public void reset() {
+        Kit.reset();
     }
 
     static View row(RecyclerView rv, int position) {
@@ -96,7 +78,7 @@ public class LocalPicturesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         RecyclerView rv = main.findViewById(R.id.recycler_view);
-        waitFor(() -> rv.getAdapter().getItemCount() == 5);
+        assertTrue(Kit.until(() -> rv.getAdapter().getItemCount() == 5));
 
         List<NativeInfo> pics = NativeDaoUtils.getInstance().getNativeList();
         assertEquals(3, pics.size());
@@ -122,7 +104,7 @@ public class LocalPicturesTest {
         FolderDaoUtils.getInstance().saveNCFolderData(folders);
         AlbumFolderActivity act = Robolectric.setupActivity(AlbumFolderActivity.class);
         RecyclerView rv = act.findViewById(R.id.recycler_view);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        assertTrue(Kit.until(() -> rv.getAdapter().getItemCount() == 2));
         for (int i = 0; i < 2; i++) {
             View row = row(rv, i);
             assertEquals("F" + (i + 1), ((TextView) row.findViewById(R.id.title_tv)).getText().toString());
@@ -146,9 +128,9 @@ public class LocalPicturesTest {
                 new Intent(RuntimeEnvironment.getApplication(), FolderPictureActivity.class).putExtra("title", "Camera")).setup().get();
         RecyclerView rv = act.findViewById(R.id.recycler_view);
         // 第一页 100 张：日期、1 号、日期、2..100 号；下一页的 101 号接在同一天下
-        waitFor(() -> rv.getAdapter().getItemCount() == 102);
+        assertTrue(Kit.until(() -> rv.getAdapter().getItemCount() == 102));
         act.loadMore();
-        waitFor(() -> rv.getAdapter().getItemCount() == 103);
+        assertTrue(Kit.until(() -> rv.getAdapter().getItemCount() == 103));
 
         View confirm = act.findViewById(R.id.title_right_tv);
         tick(rv, 0).performClick();

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorritor.shoot.Kit;
 import com.dorritor.shoot.R;
 import com.dorritor.shoot.api.dao.data.NativeInfo;
 import com.dorritor.shoot.api.dao.utils.NCheckDaoUtils;
@@ -22,9 +23,6 @@ import com.dorritor.shoot.ui.bigimage.folder.NFolderBigImgActivity;
 import com.dorritor.shoot.ui.bigimage.normal.CommonBigImgActivity;
 import com.dorritor.shoot.ui.edits.EditShootActivity;
 import com.dorritor.shoot.ui.mainac.MainActivity;
-import com.frame.library.utils.EventUtils;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,11 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -51,20 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BigImgTest {
 
-    /* Drops what a former test left: singletons on a closed database, a click debounce. */
     @Before
-    public void reset() throws Exception {
-        Field on = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        on.setAccessible(true);
-        on.set(null, true);
-        for (Class<?> c : new Class<?>[]{NativeDaoUtils.class, NCheckDaoUtils.class, EventUtils.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
+    public void reset() {
+        Kit.reset();
     }
 
     /* The folder pager from the folder grid, then the all-pictures pager from the main grid. */
@@ -75,14 +59,14 @@ public class BigImgTest {
             Activity grid = (k == 0 ? Robolectric.buildActivity(FolderPictureActivity.class, new Intent().putExtra("title", "cam"))
                     : Robolectric.buildActivity(MainActivity.class)).setup().get();
             RecyclerView gv = grid.findViewById(R.id.recycler_view);
-            assertTrue(until(() -> gv.getChildCount() == 4));
+            assertTrue(Kit.until(() -> gv.getChildCount() == 4));
             shadowOf(grid).clearNextStartedActivities();
             gv.getChildAt(2).performClick();
             Intent next = shadowOf(grid).getNextStartedActivity();
             FragmentActivity pager = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                     .asSubclass(FragmentActivity.class), next).setup().get();
             RecyclerView rv = pager.findViewById(R.id.recycler_view);
-            assertTrue(until(() -> seen(pager).equals(line(f, 1))));
+            assertTrue(Kit.until(() -> seen(pager).equals(line(f, 1))));
             swipe(rv, 1);
             assertEquals(line(f, 2), seen(pager));
             swipe(rv, -1);
@@ -95,7 +79,7 @@ public class BigImgTest {
             tap(pager, R.id.menu_check_mixed);
             swipe(rv, 1);
             delete(pager);
-            assertTrue(until(() -> gv.getChildCount() == 3));
+            assertTrue(Kit.until(() -> gv.getChildCount() == 3));
             assertFalse(f.get(1).exists());
             assertEquals(2, NativeDaoUtils.getInstance().getNativePicCount());
             assertEquals(line(f, 2) + "已选1张", seen(pager));
@@ -103,7 +87,7 @@ public class BigImgTest {
             assertEquals(1002, shadowOf(pager).getResultCode());
             shadowOf(grid).receiveResult(next, 1002, null);
             if (k == 0) {
-                assertTrue(until(() -> ((CheckBox) gv.getChildAt(1).findViewById(R.id.check_cb)).isChecked()));
+                assertTrue(Kit.until(() -> ((CheckBox) gv.getChildAt(1).findViewById(R.id.check_cb)).isChecked()));
                 assertFalse(((CheckBox) gv.getChildAt(2).findViewById(R.id.check_cb)).isChecked());
             } else {
                 assertEquals(AlbumResultActivity.class.getName(), shadowOf(grid).getNextStartedActivity().getComponent().getClassName());
@@ -116,7 +100,7 @@ public class BigImgTest {
     public void deletingTheLastPictureLeftClosesThePagerAndClearsTheSelection() throws Exception {
         List<File> f = seed(1, true);
         FragmentActivity pager = Robolectric.buildActivity(NFolderBigImgActivity.class, new Intent().putExtra("flag", "cam")).setup().get();
-        assertTrue(until(() -> seen(pager).equals(line(f, 0) + "已选1张")));
+        assertTrue(Kit.until(() -> seen(pager).equals(line(f, 0) + "已选1张")));
         delete(pager);
         assertTrue(pager.isFinishing());
         assertFalse(f.get(0).exists());
@@ -131,16 +115,16 @@ public class BigImgTest {
         EditShootActivity edit = Robolectric.buildActivity(EditShootActivity.class).setup().get();
         RecyclerView ev = edit.findViewById(R.id.recycler_view);
         edit.findViewById(R.id.next_iv).performClick();
-        until(() -> ev.getLayoutManager().findViewByPosition(1) == ev.getChildAt(0));
+        Kit.until(() -> ev.getLayoutManager().findViewByPosition(1) == ev.getChildAt(0));
         ev.getChildAt(0).performClick();
         CommonBigImgActivity big = Robolectric.buildActivity(CommonBigImgActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
         RecyclerView rv = big.findViewById(R.id.recycler_view);
-        assertTrue(until(() -> shown(rv) == 1));
+        assertTrue(Kit.until(() -> shown(rv) == 1));
         swipe(rv, 1);
-        assertTrue(until(() -> shown(rv) == 2));
+        assertTrue(Kit.until(() -> shown(rv) == 2));
         swipe(rv, -1);
         swipe(rv, -1);
-        assertTrue(until(() -> shown(rv) == 0));
+        assertTrue(Kit.until(() -> shown(rv) == 0));
         for (int v : new int[]{View.GONE, View.VISIBLE, View.GONE}) {
             assertEquals(v, big.findViewById(R.id.navigation_view).getVisibility());
             rv.getChildAt(0).findViewById(R.id.niv).performClick();
@@ -208,14 +192,6 @@ public class BigImgTest {
     static void swipe(RecyclerView rv, int dir) throws InterruptedException {
         rv.scrollBy(dir * 40, 0);
         rv.fling(dir * 4000, 0);
-        until(() -> rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
-    }
-
-    static boolean until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean() || i == 0; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(25);
-        }
-        return done.getAsBoolean();
+        Kit.until(() -> rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
     }
 }

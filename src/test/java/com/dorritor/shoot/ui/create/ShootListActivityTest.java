@@ -28,6 +28,7 @@ public class ShootListActivityTest {
 
     @Test
     public void pagesRefreshesPromptsThreeTimesOnHuaweiAndOpensShoot() throws Exception {
+        Kit.reset();
         ReflectionHelpers.setStaticField(Build.class, "BRAND", "HUAWEI");
         Kit.login();
         for (int i = 1; i <= 12; i++) shoot(i);
@@ -56,6 +57,7 @@ public class ShootListActivityTest {
 
     @Test
     public void editShowsShootAndModifiesPrice() throws Exception {
+        Kit.reset();
         Kit.login();
         shoot(3);
         ShootListActivity list = Robolectric.buildActivity(ShootListActivity.class).setup().get();

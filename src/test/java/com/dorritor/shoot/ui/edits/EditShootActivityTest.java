@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.dorritor.shoot.Kit;
 import com.dorritor.shoot.R;
 import com.dorritor.shoot.api.dao.utils.NCheckDaoUtils;
 import com.dorritor.shoot.api.data.ImgInfo;
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,9 +43,7 @@ public class EditShootActivityTest {
 
     @Test
     public void chosenPicturesPageRemarkScreenshotAndPriceHintOnce() throws Exception {
-        Field f = NCheckDaoUtils.class.getDeclaredField("nativeDaoUtils");
-        f.setAccessible(true);
-        f.set(null, null);
+        Kit.reset();
         List<ImgInfo> picks = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             ImgInfo p = new ImgInfo();
@@ -58,10 +56,7 @@ public class EditShootActivityTest {
         ActivityController<EditShootActivity> c = Robolectric.buildActivity(EditShootActivity.class, intent).setup();
         EditShootActivity a = c.get();
         SwipeRefreshLayout refresh = a.findViewById(R.id.refresh_layout);
-        for (int i = 0; i < 100 && refresh.isRefreshing(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        Kit.until(() -> !refresh.isRefreshing());
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals("/sd/p2.jpg", ((ListEditShootAdapter) rv.getAdapter()).getItem(2).getImagePath());

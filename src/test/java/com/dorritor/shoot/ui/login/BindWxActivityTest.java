@@ -2,6 +2,7 @@ package com.dorritor.shoot.ui.login;
 
 import android.widget.TextView;
 
+import com.dorritor.shoot.Kit;
 import com.dorritor.shoot.R;
 import com.dorritor.shoot.ui.mine.safety.SafetySetActivity;
 
@@ -17,6 +18,7 @@ public class BindWxActivityTest {
 
     @Test
     public void bindingWeChatShowsOnTheSafetyScreen() throws Exception {
+        Kit.reset();
         Wx.login("union-bind");
         TextView control = Robolectric.buildActivity(SafetySetActivity.class).setup().get().findViewById(R.id.control);
         assertEquals("", control.getText().toString());

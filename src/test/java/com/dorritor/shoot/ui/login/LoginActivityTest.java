@@ -3,6 +3,7 @@ package com.dorritor.shoot.ui.login;
 import android.content.Intent;
 import android.view.View;
 
+import com.dorritor.shoot.Kit;
 import com.dorritor.shoot.R;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ public class LoginActivityTest {
 
     @Test
     public void weChatLoginOfANewUserAsksForThePhone() throws Exception {
+        Kit.reset();
         LoginActivity login = Wx.loginScreen().get();
         View button = login.findViewById(R.id.wx_login_layout);
         button.performClick();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorritor.shoot.Kit;
 import com.dorritor.shoot.R;
 import com.dorritor.shoot.ui.mainac.MainActivity;
 import com.dorritor.shoot.ui.mine.safety.SafetySetActivity;
@@ -22,6 +23,7 @@ public class PhoneVerifyActivityTest {
 
     @Test
     public void bindsThePhoneWithTheSentCodeAndChangesIt() throws Exception {
+        Kit.reset();
         PhoneVerifyActivity verify = Robolectric.buildActivity(PhoneVerifyActivity.class, Wx.login("union-phone")).setup().get();
         send(verify, "13900001111");
         bind(verify, "12345");

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
+import com.dorritor.shoot.Kit;
 import com.dorritor.shoot.R;
 import com.dorritor.shoot.standin.StandInServer;
 import com.dorritor.shoot.wxapi.WXEntryActivity;
-import com.frame.library.utils.EventUtils;
 import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.Supplier;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test steps: the WeChat app on the phone, logging in through it, waiting for the app's requests. */
@@ -28,11 +28,8 @@ class Wx {
 
     static final StandInServer SERVER = StandInServer.start();
 
-    /* LoginActivity with the agreement ticked; the event bus starts empty */
-    static ActivityController<LoginActivity> loginScreen() throws Exception {
-        java.lang.reflect.Field bus = EventUtils.class.getDeclaredField("instance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    /* LoginActivity with the agreement ticked */
+    static ActivityController<LoginActivity> loginScreen() {
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         login.get().findViewById(R.id.mixed_agree).performClick();
         ShadowLooper.idleMainLooper();
@@ -73,14 +70,10 @@ class Wx {
         return next;
     }
 
-    /* idles the main looper until check answers non-null and not false (at most 5 s) */
+    /* Kit.until check answers non-null and not false; answers what it answered */
     static <T> T await(Supplier<T> check) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            T result = check.get();
-            if (result != null && !Boolean.FALSE.equals(result)) return result;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
+        Object[] r = {null};
+        assertTrue(Kit.until(() -> (r[0] = check.get()) != null && !Boolean.FALSE.equals(r[0])));
+        return (T) r[0];
     }
 }

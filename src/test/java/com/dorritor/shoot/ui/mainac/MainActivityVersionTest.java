@@ -23,6 +23,7 @@ public class MainActivityVersionTest {
 
     @Test
     public void newerVersionPromptsAndRequiredOneCannotBeDismissed() throws Exception {
+        Kit.reset();
         StandInServer server = Kit.login();
         String url = "http://127.0.0.1:8086/app.apk";
         server.setNewestVersion(100, "修复若干问题", false, url);

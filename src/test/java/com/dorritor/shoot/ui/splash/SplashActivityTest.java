@@ -2,6 +2,7 @@ package com.dorritor.shoot.ui.splash;
 
 import android.content.Intent;
 
+import com.dorritor.shoot.Kit;
 import com.dorritor.shoot.R;
 import com.dorritor.shoot.ui.login.LoginActivity;
 import com.frame.library.widget.mixed.MixedTextDrawView;
@@ -23,6 +24,7 @@ public class SplashActivityTest {
 
     @Test
     public void startWithoutLoginOpensLoginWhichNeedsTheAgreement() {
+        Kit.reset();
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Process;
 import android.widget.TextView;
 
+import com.dorritor.shoot.Kit;
 import com.dorritor.shoot.R;
 import com.dorritor.shoot.api.dao.base.GenDaoManager;
-import com.dorritor.shoot.api.utils.UserUtils;
 import com.dorritor.shoot.api.utils.store.LoadStore;
 import com.dorritor.shoot.ui.splash.SplashActivity;
 
@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.security.Permission;
@@ -30,7 +29,7 @@ public class SafetySetActivityTest {
 
     @Test
     public void showsMaskedPhoneAndWxStateAndLogoutRestartsFromSplash() {
-        UserUtils.getInstances().reset();
+        Kit.reset();
         LoadStore.getInstances().setLogin(true);
         LoadStore.getInstances().setUserValue("{\"token\":\"t9\",\"phone\":\"13812345678\",\"wxauthid\":\"wx7\"}");
         SafetySetActivity a = Robolectric.setupActivity(SafetySetActivity.class);
@@ -54,7 +53,6 @@ public class SafetySetActivityTest {
             exited = true;
         } finally {
             System.setSecurityManager(null);
-            ShadowLooper.idleMainLooper(); // lets ButterKnife's click debounce reset
         }
         assertTrue(exited);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
