@@ -1,6 +1,5 @@
 package com.dorritor.shoot.api.utils;
 
-import com.dorritor.shoot.Kit;
 import com.dorritor.shoot.api.data.ImgInfo;
 
 import org.junit.Test;
@@ -35,7 +34,6 @@ public class CreateTypeDataHelperTest {
 
     @Test
     public void dayRowsTicksPositionsAndRemoval() {
-        Kit.reset();
         CreateTypeDataHelper h = new CreateTypeDataHelper();
         List<ImgInfo> list = new ArrayList<>();
         ImgInfo a1 = img(1, 0), a2 = img(2, 0), b3 = img(3, 1), b4 = img(4, 1);

@@ -6,7 +6,6 @@ package com.dorritor.shoot.api.data.upload;
 public class VersionCheckInfo {
     private String description;
     private boolean type;
-    private int version;
     private String url;
 
     public String getDescription() {
@@ -15,10 +14,6 @@ public class VersionCheckInfo {
 
     public boolean getType() {
         return type;
-    }
-
-    public int getVersion() {
-        return version;
     }
 
     public String getUrl() {
