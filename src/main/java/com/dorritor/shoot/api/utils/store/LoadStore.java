@@ -48,7 +48,7 @@ public class LoadStore {
     }
 
     public void setLogin(boolean login) {
-        preferences.edit().putBoolean("login", login).apply();
+        preferences.edit().putBoolean("login", login).commit();
     }
 
     /* 熄屏上传提示次数 */
