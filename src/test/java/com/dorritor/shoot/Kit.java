@@ -1,6 +1,8 @@
 package com.dorritor.shoot;
 
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,6 +79,17 @@ public class Kit {
 
     public static View row(View list, int position) {
         return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /* a slow drag over 0.6 of a page in direction dir, held still, let go: no fling, only the snap */
+    public static void drag(RecyclerView rv, int dir) throws InterruptedException {
+        float from = rv.getWidth() * (0.5f + dir * 0.3f), to = rv.getWidth() * (0.5f - dir * 0.3f);
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 10, 0));
+        for (int i = 1; i <= 20; i++)
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, from + (to - from) * Math.min(i, 10) / 10, 10, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, to, 10, 0));
+        until(() -> rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
     }
 
     /* idles the main looper, its clock going on, then asks done, till it is true (at most about 5 s) */

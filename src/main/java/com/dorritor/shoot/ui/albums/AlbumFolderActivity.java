@@ -81,6 +81,7 @@ public class AlbumFolderActivity extends BaseSwipeRecyclerActivity<FolderInfo> {
 
                 return lists;
             } catch (Exception e) {
+                logger.w(e);
                 return new ArrayList<>();
             }
         }
@@ -88,6 +89,8 @@ public class AlbumFolderActivity extends BaseSwipeRecyclerActivity<FolderInfo> {
         @Override
         protected void onPostExecute(List<FolderInfo> folderInfos) {
             super.onPostExecute(folderInfos);
+            // The screen may have closed meanwhile; onDestroy has then dropped the list.
+            if (isDestroyed()) return;
             stopRefresh();
             // Cleared and refilled in place, because the adapter holds this list.
             arrayList.clear();

@@ -262,10 +262,9 @@ public class FolderPictureActivity extends BaseSwipeRecyclerMoreActivity<ImgInfo
             List<ImgInfo> imgInfos = new ArrayList<>();
             try {
                 imgInfos.addAll(NativeDaoUtils.getInstance().queryNativeFolderPageList(title, integers[0], 100));
-                // The page is merged into arrayList here. onPostExecute does not read its argument
-                // and only refreshes the view.
-                dataHelper.createTypeDataCheck(arrayList, imgInfos, changeLists, loadMore);
-                dataHelper.resetCheckAll(arrayList, changeLists);
+                // The page is merged into arrayList in onPostExecute, on the main thread that the
+                // grid reads it from. A failed query returns null and leaves the grid as it is.
+                return imgInfos;
 
             } catch (Exception e) {
                 logger.w(e);
@@ -278,6 +277,10 @@ public class FolderPictureActivity extends BaseSwipeRecyclerMoreActivity<ImgInfo
         protected void onPostExecute(List<ImgInfo> imgInfoList) {
             super.onPostExecute(imgInfoList);
             stopRefresh();
+            if (imgInfoList != null) {
+                dataHelper.createTypeDataCheck(arrayList, imgInfoList, changeLists, loadMore);
+                dataHelper.resetCheckAll(arrayList, changeLists);
+            }
             notifyDataSetChanged();
             cancel(true);
         }

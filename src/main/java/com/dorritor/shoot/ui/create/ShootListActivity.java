@@ -136,8 +136,8 @@ public class ShootListActivity extends BaseSwipeRecyclerMoreActivity<ShootItemIn
     @Override
     public void OnUplaodFileSum(int fileCount, int progress) {
         logger.test_i("OnUplaodFileSum : ",fileCount+" ** "+progress);
-        // totalCount keeps the largest remaining count seen, so progress is measured against the
-        // peak. With a peak of 10 and 4 left, (10-4)/10*100 = 60.
+        // totalCount keeps the largest remaining count seen in this batch, so progress is measured
+        // against the peak. With a peak of 10 and 4 left, (10-4)/10*100 = 60.
         if (fileCount>totalCount)
             totalCount = fileCount;
         if (fileCount>0){
@@ -147,7 +147,8 @@ public class ShootListActivity extends BaseSwipeRecyclerMoreActivity<ShootItemIn
             int i = (int) (((float) (totalCount-fileCount)/totalCount) * 100);
             seekBar.setProgress(i);
         }else {
-            // Hiding on zero does not reset totalCount, which stays at its peak.
+            // A finished batch drops its peak, so the next batch's progress starts from empty.
+            totalCount = 0;
             cloudLayout.setVisibility(View.GONE);
         }
     }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.frame.library.base.dialogs.BaseDialogFragment;
 import com.dorritor.shoot.R;
+import com.dorritor.shoot.ShootApplication;
 
 /**
  * Confirmation dialog with a title, optional details and cancel/enter buttons. The chained setters
@@ -105,11 +106,11 @@ public class CommonDialog extends BaseDialogFragment {
     }
 
     /**
-     * getString needs the fragment attached to a context, so this overload throws if called on a
-     * freshly constructed, unattached dialog.
+     * The resource overloads read the text from the application, so they work on a freshly
+     * constructed dialog before show().
      */
     public CommonDialog setTitle(int resId) {
-        this.titleValue = getString(resId);
+        this.titleValue = ShootApplication.getInstance().getString(resId);
         return this;
     }
 
@@ -119,7 +120,7 @@ public class CommonDialog extends BaseDialogFragment {
     }
 
     public CommonDialog setDetails(int resId) {
-        this.detailsValue = getString(resId);
+        this.detailsValue = ShootApplication.getInstance().getString(resId);
         return this;
     }
 
@@ -129,7 +130,7 @@ public class CommonDialog extends BaseDialogFragment {
     }
 
     public CommonDialog setCancelTxt(int resId) {
-        this.cancelValue = getString(resId);
+        this.cancelValue = ShootApplication.getInstance().getString(resId);
         return this;
     }
 
@@ -139,7 +140,7 @@ public class CommonDialog extends BaseDialogFragment {
     }
 
     public CommonDialog setEnterTxt(int resId) {
-        this.enterValue = getString(resId);
+        this.enterValue = ShootApplication.getInstance().getString(resId);
         return this;
     }
 

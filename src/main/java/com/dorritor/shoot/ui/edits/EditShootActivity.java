@@ -63,8 +63,8 @@ public class EditShootActivity extends BaseSwipeRecyclerActivity<ImgInfo> implem
     private ShootModifyPriceRequest priceRequest;
 
     /**
-     * movePosition is the page the prev/next buttons move from. It is set by fling snaps and by
-     * those buttons.
+     * movePosition is the page the prev/next buttons move from. It is set by snaps and by those
+     * buttons.
      */
     private int movePosition, shootId;
 
@@ -92,7 +92,7 @@ public class EditShootActivity extends BaseSwipeRecyclerActivity<ImgInfo> implem
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         bindSwipeRecycler(R.id.recycler_view, layoutManager, new ListEditShootAdapter(this, arrayList));
         // Records where a fling will land so the buttons continue from that page. NO_POSITION (-1)
-        // is stored as is, and next then moves to 0.
+        // is stored as is until scrolling stops and the listener below reads the page.
         final PagerSnapHelper snapHelper = new PagerSnapHelper() {
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
@@ -101,6 +101,15 @@ public class EditShootActivity extends BaseSwipeRecyclerActivity<ImgInfo> implem
             }
         };
         snapHelper.attachToRecyclerView(recyclerView);
+        // A slow drag settles without a fling, so the page in place is also read when scrolling stops.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                View snapView = snapHelper.findSnapView(layoutManager);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && snapView != null)
+                    movePosition = layoutManager.getPosition(snapView);
+            }
+        });
 
         detailsRequest = new ShootDetailsRequest();
         detailsRequest.setShootId(shootId);

@@ -10,6 +10,7 @@ import com.dorritor.shoot.R;
 import com.dorritor.shoot.api.data.ImgInfo;
 import com.dorritor.shoot.api.data.login.UserInfo;
 import com.dorritor.shoot.api.utils.store.LoadStore;
+import com.dorritor.shoot.ui.dialogs.CommonDialog;
 import com.dorritor.shoot.ui.edits.dialogs.ModifyPriceDialog;
 import com.dorritor.shoot.utils.NumUtils;
 
@@ -94,6 +95,10 @@ public class LocalRulesTest {
         ShadowLooper.idleMainLooper();
         assertEquals("请输入修改的价格！！", ShadowToast.getTextOfLatestToast());
         assertNull(sent[0]);
+        edt.setText(".");
+        v.findViewById(R.id.enter_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(sent[0]);
         edt.setText("0.339");
         assertEquals("0.33", edt.getText().toString());
         assertEquals(View.VISIBLE, prompt.getVisibility());
@@ -102,5 +107,14 @@ public class LocalRulesTest {
         v.findViewById(R.id.enter_tv).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("5.00", sent[0]);
+    }
+
+    @Test
+    public void commonDialogTakesResourceTextsBeforeShow() {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        new CommonDialog().setTitle(R.string.app_name).show(host.getSupportFragmentManager());
+        ShadowLooper.idleMainLooper();
+        View v = host.getSupportFragmentManager().findFragmentByTag("common_dialog").getView();
+        assertEquals("摄影助手", ((TextView) v.findViewById(R.id.title_tv)).getText().toString());
     }
 }

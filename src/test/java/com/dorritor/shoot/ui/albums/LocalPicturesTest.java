@@ -13,6 +13,8 @@ import com.dorritor.shoot.Kit;
 import com.dorritor.shoot.R;
 import com.dorritor.shoot.api.dao.data.*;
 import com.dorritor.shoot.api.dao.utils.*;
+import com.dorritor.shoot.api.utils.loader.PictureLoaderUtils;
+import com.dorritor.shoot.manager.ThreadPoolManager;
 import com.dorritor.shoot.ui.bigimage.folder.NFolderBigImgActivity;
 import com.dorritor.shoot.ui.mainac.MainActivity;
 import com.frame.library.widget.badgeview.QBadgeView;
@@ -23,6 +25,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.util.*;
+import java.util.concurrent.*;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,13 +34,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class LocalPicturesTest {
 
     /* 媒体库：_id, _data, datetaken, _size, width, height, latitude, longitude */
+    /* 一行没有路径；只给出前 rows 行 */
     public static class Media extends ContentProvider {
+        static int rows;
         public boolean onCreate() { return true; }
         public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(p);
-            c.addRow(new Object[]{3, "/sd/DCIM/Camera/c.jpg", 1500031800123L, 300, 4, 3, 1.5, 2.5});
-            c.addRow(new Object[]{2, "/sd/Shots/b.jpg", 1400000100000L, 200, 4, 3, null, null});
-            c.addRow(new Object[]{1, "/sd/DCIM/Camera/a.jpg", 1400000000000L, 100, 4, 3, null, null});
+            Object[][] all = {{3, "/sd/DCIM/Camera/c.jpg", 1500031800123L, 300, 4, 3, 1.5, 2.5},
+                    {4, null, 1400000200000L, 50, 4, 3, null, null},
+                    {2, "/sd/Shots/b.jpg", 1400000100000L, 200, 4, 3, null, null},
+                    {1, "/sd/DCIM/Camera/a.jpg", 1400000000000L, 100, 4, 3, null, null}};
+            for (int i = 0; i < rows; i++) c.addRow(all[i]);
             return c;
         }
         public String getType(Uri u) { return null; }
@@ -74,6 +81,7 @@ public class LocalPicturesTest {
 
     @Test
     public void scanFillsTablesAndMainShowsDays() throws Exception {
+        Media.rows = 4;
         Robolectric.setupContentProvider(Media.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -90,10 +98,23 @@ public class LocalPicturesTest {
         assertEquals(2, camera.getFileCount());
         assertEquals("/sd/DCIM/Camera/c.jpg", camera.getPath());
         assertEquals("2017-07-14", ((TextView) row(rv, 0).findViewById(R.id.date_tv)).getText().toString());
+
+        // 重新扫描：按媒体库现在的内容重建
+        Media.rows = 1;
+        PictureLoaderUtils.getInstance().restartLoaderPic();
+        assertTrue(Kit.until(() -> NativeDaoUtils.getInstance().getNativeList().size() == 1));
     }
 
     @Test
     public void albumListsFoldersAndOpensOne() throws Exception {
+        // 查询未完成就离开
+        CountDownLatch hold = new CountDownLatch(1);
+        for (int i = 0; i < 3; i++)
+            ThreadPoolManager.getInstance().getExecutor().execute(() -> { try { hold.await(); } catch (InterruptedException e) { } });
+        Robolectric.buildActivity(AlbumFolderActivity.class).setup().destroy();
+        hold.countDown();
+        Kit.settle();
+
         List<FolderInfo> folders = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
             FolderInfo f = new FolderInfo();
@@ -129,7 +150,12 @@ public class LocalPicturesTest {
         RecyclerView rv = act.findViewById(R.id.recycler_view);
         // 第一页 100 张：日期、1 号、日期、2..100 号；下一页的 101 号接在同一天下
         assertTrue(Kit.until(() -> rv.getAdapter().getItemCount() == 102));
+        // 后台查询这一页时，列表不变；主线程里才接上
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadPoolManager.getInstance().getExecutor();
+        long done = pool.getCompletedTaskCount();
         act.loadMore();
+        while (pool.getCompletedTaskCount() == done) Thread.sleep(5);
+        assertEquals(102, rv.getAdapter().getItemCount());
         assertTrue(Kit.until(() -> rv.getAdapter().getItemCount() == 103));
 
         View confirm = act.findViewById(R.id.title_right_tv);

@@ -69,6 +69,8 @@ public class BigImgTest {
             assertTrue(Kit.until(() -> seen(pager).equals(line(f, 1))));
             swipe(rv, 1);
             assertEquals(line(f, 2), seen(pager));
+            Kit.drag(rv, -1);
+            assertEquals(line(f, 1), seen(pager));
             swipe(rv, -1);
             swipe(rv, -1);
             assertEquals(line(f, 0), seen(pager));
@@ -106,6 +108,28 @@ public class BigImgTest {
         assertFalse(f.get(0).exists());
         assertEquals(0, NativeDaoUtils.getInstance().getNativePicCount());
         assertEquals(0, NCheckDaoUtils.getInstance().getNCheckPicList().size());
+    }
+
+    /* A deleted picture shifts the folder down: the next page starts one earlier and skips none. */
+    @Test
+    public void afterADeleteTheNextFolderPageStartsOneEarlier() throws Exception {
+        List<NativeInfo> rows = new ArrayList<>();
+        for (int i = 0; i < 202; i++) {
+            NativeInfo r = new NativeInfo();
+            r.setNativeId(i + 1);
+            r.setNative(true);
+            r.setName("/sd/cam/" + i + ".jpg");
+            r.setDirname("cam");
+            r.setImagetime(1700000000L - i);
+            rows.add(r);
+        }
+        NativeDaoUtils.getInstance().saveNativeData(rows);
+        NFolderBigImgActivity pager = Robolectric.buildActivity(NFolderBigImgActivity.class, new Intent().putExtra("flag", "cam")).setup().get();
+        RecyclerView rv = pager.findViewById(R.id.recycler_view);
+        assertTrue(Kit.until(() -> rv.getAdapter().getItemCount() == 200));
+        delete(pager);
+        pager.loadMore();
+        assertTrue(Kit.until(() -> rv.getAdapter().getItemCount() == 201));
     }
 
     /* The editor's second picture tapped: the viewer shows it, then the others in order. */

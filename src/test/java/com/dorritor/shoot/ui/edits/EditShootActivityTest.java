@@ -69,6 +69,9 @@ public class EditShootActivityTest {
         assertEquals(2, ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition());
         tap(a, R.id.next_iv);
         assertEquals("已是最后一张", ShadowToast.getTextOfLatestToast());
+        Kit.drag(rv, -1);
+        tap(a, R.id.befor_iv);
+        assertEquals(0, ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition());
 
         tap(a, R.id.title_right_iv);
         DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("EditRemarkDialog");

@@ -243,7 +243,7 @@ public class NativeDaoUtils {
     try{
       nativeInfoList.addAll(ImgUtils.transImgList(getNativeInfoDao().queryBuilder().where(NativeInfoDao.Properties.CloudFlag.eq(true)).list()));
     }catch (Exception e){
-
+      logger.w(e);
     }
     return nativeInfoList;
   }

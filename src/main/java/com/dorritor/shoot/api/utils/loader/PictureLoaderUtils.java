@@ -19,9 +19,9 @@ import com.dorritor.shoot.api.dao.data.FolderInfo;
 import com.dorritor.shoot.api.dao.data.NativeInfo;
 import com.dorritor.shoot.api.dao.utils.FolderDaoUtils;
 import com.dorritor.shoot.api.dao.utils.NativeDaoUtils;
-import com.dorritor.shoot.manager.ThreadPoolManager;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
 public class PictureLoaderUtils implements LoaderManager.LoaderCallbacks<Cursor> {
     private Logger logger = new Logger(this);
     private static PictureLoaderUtils loaderUtils = null;
-    private AppCompatActivity context;
+    private WeakReference<AppCompatActivity> context;
     //需要进行查询的列
     private final String[] IMAGE_PROJECTION = {
             MediaStore.Images.Media._ID,
@@ -68,8 +68,9 @@ public class PictureLoaderUtils implements LoaderManager.LoaderCallbacks<Cursor>
     public void initLoader(AppCompatActivity context) {
         // Set before initLoader so the cursor delivered for this call is processed.
         isLoaderFlag = true;
-        // Kept for onCreateLoader and restartLoaderPic; the singleton holds this activity.
-        this.context = context;
+        // Kept for onCreateLoader and restartLoaderPic, weakly, so the singleton does not keep a
+        // closed activity alive.
+        this.context = new WeakReference<>(context);
         LoaderManager.getInstance(context).initLoader(0, null, this);
     }
 
@@ -77,7 +78,7 @@ public class PictureLoaderUtils implements LoaderManager.LoaderCallbacks<Cursor>
     @Override
     public Loader<Cursor> onCreateLoader(int id, @Nullable Bundle args) {
         // Sorted by _ID descending, so the highest ids come first.
-        return new CursorLoader(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_PROJECTION, null, null, IMAGE_PROJECTION[0] + " DESC");
+        return new CursorLoader(context.get(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, IMAGE_PROJECTION, null, null, IMAGE_PROJECTION[0] + " DESC");
     }
 
     @Override
@@ -85,8 +86,9 @@ public class PictureLoaderUtils implements LoaderManager.LoaderCallbacks<Cursor>
         logger.test_i("onLoadFinished -- > ", " ---------- " + isLoaderFlag + " ** " + (data != null ? data.getCount() : "null"));
         // 数据重新加载成功时执行
         if (isLoaderFlag) {
-            // The cursor is read on the pool executor instead of the main thread.
-            new AsyncPictureTask().executeOnExecutor(ThreadPoolManager.getInstance().getExecutor(), data);
+            // The cursor is read off the main thread, one scan at a time, so a newer cursor is
+            // scanned after the one before it and their table writes never interleave.
+            new AsyncPictureTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR, data);
         }
 
     }
@@ -101,18 +103,11 @@ public class PictureLoaderUtils implements LoaderManager.LoaderCallbacks<Cursor>
             List<NativeInfo> lts = new ArrayList<>();
             try {
                 cursor = cursors[0];
-                // A null or closed cursor still falls through. The stored table is then cleared
-                // and an empty list is saved.
+                // A null, closed or empty cursor still falls through. The stored table is then
+                // cleared and an empty list is saved.
                 if (cursor == null || cursor.isClosed()) {
                     logger.i("pic cursor is null or closed !!");
-                } else {
-                    int countLen = cursor.getCount();
-                    // An empty cursor returns before the table is cleared, so rows from an earlier
-                    // scan remain.
-                    if (countLen <= 0) {
-                        return lts;
-                    }
-                    cursor.moveToFirst();
+                } else if (cursor.moveToFirst()) {
                     logger.test_w("doInBackground --> ", String.valueOf("pic"));
                     do {
                         int id = cursor.getInt(cursor.getColumnIndexOrThrow(IMAGE_PROJECTION[0]));
@@ -123,10 +118,12 @@ public class PictureLoaderUtils implements LoaderManager.LoaderCallbacks<Cursor>
                         int height = cursor.getInt(cursor.getColumnIndexOrThrow(IMAGE_PROJECTION[5]));
                         float lat = cursor.getFloat(cursor.getColumnIndexOrThrow(IMAGE_PROJECTION[6]));
                         float lng = cursor.getFloat(cursor.getColumnIndexOrThrow(IMAGE_PROJECTION[7]));
+                        // A row without a path is skipped; it names no file.
+                        if (path == null) continue;
                         File file = new File(path);
                         // Only the parent directory's name is kept. Same-named directories under
-                        // different paths merge into one folder entry.
-                        String nameDir = file.getParentFile().getName();
+                        // different paths merge into one folder entry. A bare file name has none.
+                        String nameDir = file.getParentFile() == null ? "" : file.getParentFile().getName();
                         NativeInfo info = new NativeInfo();
                         info.setNativeId(id);
                         info.setNative(true);
@@ -179,10 +176,8 @@ public class PictureLoaderUtils implements LoaderManager.LoaderCallbacks<Cursor>
                 FolderDaoUtils.getInstance().saveNCFolderData(folders);
 
             } catch (Exception e) {
+                // The cursor is the loader's, which closes it.
                 logger.w(e);
-                if (cursor != null) {
-                    cursor.close();
-                }
             }
             return null;
         }
@@ -208,8 +203,12 @@ public class PictureLoaderUtils implements LoaderManager.LoaderCallbacks<Cursor>
     public void restartLoaderPic() {
         isLoaderFlag = true;
         // Uses the activity from the last initLoader call, so initLoader must have been called
-        // first.
-        LoaderManager.getInstance(context).initLoader(0, null, this);
+        // first. A closed activity's loaders never run again. restartLoader runs a new query;
+        // initLoader would only hand back the cursor already scanned.
+        AppCompatActivity activity = context.get();
+        if (activity != null && !activity.isDestroyed()) {
+            LoaderManager.getInstance(activity).restartLoader(0, null, this);
+        }
     }
 
     /**

@@ -109,6 +109,17 @@ public class NativeBigImgActivity extends BaseSwipeRecyclerMoreActivity<ImgInfo>
             }
         };
         helper.attachToRecyclerView(recyclerView);
+        // A slow drag settles without a fling, so the page in place is also read when scrolling stops.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                View snapView = helper.findSnapView(recyclerView.getLayoutManager());
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && snapView != null) {
+                    movePosition = recyclerView.getLayoutManager().getPosition(snapView);
+                    handler.sendEmptyMessage(3);
+                }
+            }
+        });
         // The first page starts at most 100 items before the target. Example: 350 gives
         // startLoadBefore 250 and movePosition 100; 40 gives 0 and 40.
         if(position > 100) {
@@ -164,6 +175,8 @@ public class NativeBigImgActivity extends BaseSwipeRecyclerMoreActivity<ImgInfo>
 
     private class AsyncBUPTask  extends AsyncTask<String, Boolean, List<ImgInfo>> {
         boolean loadMore;
+        // A copy taken on the main thread, where the selection changes.
+        List<ImgInfo> checks = new ArrayList<>(checkLists);
 
         public AsyncBUPTask(boolean loadMore) {
             this.loadMore = loadMore;
@@ -206,7 +219,7 @@ public class NativeBigImgActivity extends BaseSwipeRecyclerMoreActivity<ImgInfo>
                 if(morePicList.size() > 0) {
                     for(int i=0;i<morePicList.size();i++){
                         ImgInfo imgInfo = morePicList.get(i);
-                        for(ImgInfo info : checkLists) {
+                        for(ImgInfo info : checks) {
                             if(imgInfo.getNativeId() == info.getNativeId()) {
                                 imgInfo.setChecked(true);
                                 morePicList.set(i, imgInfo);
@@ -299,6 +312,8 @@ public class NativeBigImgActivity extends BaseSwipeRecyclerMoreActivity<ImgInfo>
         // up, saves the selection and closes the screen.
         if(deletePosition > -1) {
             arrayList.remove(removePosition);
+            // The later pictures move down one index, and so does the next page's start.
+            startLoadMore--;
             notifyDataSetChanged();
             movePosition = deletePosition;
             updatePosition();

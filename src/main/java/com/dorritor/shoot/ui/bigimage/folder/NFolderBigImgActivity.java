@@ -143,6 +143,17 @@ public class NFolderBigImgActivity
             }
         };
         helper.attachToRecyclerView(recyclerView);
+        // A slow drag settles without a fling, so the page in place is also read when scrolling stops.
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                View snapView = helper.findSnapView(recyclerView.getLayoutManager());
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && snapView != null) {
+                    movePosition = recyclerView.getLayoutManager().getPosition(snapView);
+                    handler.sendEmptyMessage(3);
+                }
+            }
+        });
         // The first window starts up to 100 images before the requested one. For example, position
         // 350 loads from 250 and shows index 100; position 40 loads from 0 and shows index 40.
         if (position > 100) {
@@ -177,6 +188,8 @@ public class NFolderBigImgActivity
     private class AsyncFolderTask extends AsyncTask<String, Boolean, List<ImgInfo>> {
 
         boolean loadMore;
+        // A copy taken on the main thread, where the selection changes.
+        List<ImgInfo> checks = new ArrayList<>(checkLists);
 
         public AsyncFolderTask(boolean loadMore) {
             this.loadMore = loadMore;
@@ -225,7 +238,7 @@ public class NFolderBigImgActivity
                         ImgInfo info = tempList.get(i);
 
                         // 增加查询是否已选择的判断，如果已选择直接修改
-                        for (ImgInfo info1 : checkLists) {
+                        for (ImgInfo info1 : checks) {
                             if (info.getNativeId() == info1.getNativeId()) {
                                 info.setChecked(true);
                                 tempList.set(i, info);
@@ -332,6 +345,8 @@ public class NFolderBigImgActivity
         }
         if (movePosition > -1) {
             arrayList.remove(removePosition);
+            // The folder's later images move down one index, and so does the next page's start.
+            startLoadMore--;
             notifyDataSetChanged();
             this.movePosition = movePosition;
             updatePosition();

@@ -103,7 +103,8 @@ public class ModifyPriceDialog extends BaseDialogFragment implements MixedGroup.
                         tvPrompt.setVisibility(View.GONE);
                     }
                 } catch (Exception ex) {
-
+                    // Empty or not a number: no low-price warning.
+                    tvPrompt.setVisibility(View.GONE);
                 }
 
             }
@@ -156,7 +157,13 @@ public class ModifyPriceDialog extends BaseDialogFragment implements MixedGroup.
                     ToastUtils.show(getContext(), "请输入修改的价格！！");
                     return;
                 }
-                double totalAmount = NumUtils.decimalDouble(Double.parseDouble(value),2);
+                double totalAmount;
+                try {
+                    totalAmount = NumUtils.decimalDouble(Double.parseDouble(value),2);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(getContext(), "请输入修改的价格！！");
+                    return;
+                }
                 value = String.valueOf(totalAmount);
                 logger.i("lastIndex : " + value.lastIndexOf(".")+ " ** " + value.length());
                 if (value.length()-value.lastIndexOf(".") == 2){
