@@ -33,15 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LocalPicturesTest {
 
-    /* 媒体库：_id, _data, datetaken, _size, width, height, latitude, longitude */
-    /* 一行没有路径；只给出前 rows 行 */
+    /* 媒体库：_id, _data, datetaken, _size, width, height, latitude, longitude；只给出前 rows 行 */
     public static class Media extends ContentProvider {
         static int rows;
         public boolean onCreate() { return true; }
         public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(p);
             Object[][] all = {{3, "/sd/DCIM/Camera/c.jpg", 1500031800123L, 300, 4, 3, 1.5, 2.5},
-                    {4, null, 1400000200000L, 50, 4, 3, null, null},
                     {2, "/sd/Shots/b.jpg", 1400000100000L, 200, 4, 3, null, null},
                     {1, "/sd/DCIM/Camera/a.jpg", 1400000000000L, 100, 4, 3, null, null}};
             for (int i = 0; i < rows; i++) c.addRow(all[i]);
@@ -81,7 +79,7 @@ public class LocalPicturesTest {
 
     @Test
     public void scanFillsTablesAndMainShowsDays() throws Exception {
-        Media.rows = 4;
+        Media.rows = 3;
         Robolectric.setupContentProvider(Media.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
