@@ -33,7 +33,7 @@ public class FolderDaoUtils {
   }
 
   public void saveNCFolderData(List<FolderInfo> folderInfos){
-    if(folderInfos == null || folderInfos.size() == 0) return;
+    if(folderInfos == null) return;
     try{
       getInfoDao().deleteAll();
       if (folderInfos.size()>0){
