@@ -81,12 +81,12 @@ public class CommonDialog extends BaseDialogFragment {
     public void onClick(View view) {
         // The listener, if any, is told which button was pressed before the dialog dismisses
         // itself. With no listener the dialog just closes.
-        int i = view.getId();
-        if (i == R.id.cancel_tv) {
+        int id = view.getId();
+        if (id == R.id.cancel_tv) {
             if (null != listener)
                 listener.onCommonDialogClick(this, false);
             dismiss();
-        } else if (i == R.id.enter_tv) {
+        } else if (id == R.id.enter_tv) {
             if (null != listener)
                 listener.onCommonDialogClick(this, true);
             dismiss();
@@ -124,8 +124,8 @@ public class CommonDialog extends BaseDialogFragment {
         return this;
     }
 
-    public CommonDialog setCancelTxt(String detailsValue) {
-        this.cancelValue = detailsValue;
+    public CommonDialog setCancelTxt(String cancelValue) {
+        this.cancelValue = cancelValue;
         return this;
     }
 
@@ -134,8 +134,8 @@ public class CommonDialog extends BaseDialogFragment {
         return this;
     }
 
-    public CommonDialog setEnterTxt(String detailsValue) {
-        this.enterValue = detailsValue;
+    public CommonDialog setEnterTxt(String enterValue) {
+        this.enterValue = enterValue;
         return this;
     }
 

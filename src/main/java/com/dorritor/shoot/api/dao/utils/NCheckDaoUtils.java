@@ -12,14 +12,14 @@ import java.util.List;
 
 public class NCheckDaoUtils {
 
-  private static NCheckDaoUtils nativeDaoUtils;
+  private static NCheckDaoUtils checkDaoUtils;
   private CheckInfoDao checkInfoDao;
 
   private Logger logger = new Logger(this);
 
   public static NCheckDaoUtils getInstance() {
-    if (nativeDaoUtils == null) nativeDaoUtils = new NCheckDaoUtils();
-    return nativeDaoUtils;
+    if (checkDaoUtils == null) checkDaoUtils = new NCheckDaoUtils();
+    return checkDaoUtils;
   }
 
   public CheckInfoDao getNCheckDao() {

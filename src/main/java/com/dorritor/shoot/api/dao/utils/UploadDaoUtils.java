@@ -11,14 +11,14 @@ import java.util.List;
 
 public class UploadDaoUtils {
 
-  private static UploadDaoUtils nativeDaoUtils;
+  private static UploadDaoUtils uploadDaoUtils;
   private UploadInfoDao uploadInfoDao;
 
   private Logger logger = new Logger(this);
 
   public static UploadDaoUtils getInstance() {
-    if (nativeDaoUtils == null) nativeDaoUtils = new UploadDaoUtils();
-    return nativeDaoUtils;
+    if (uploadDaoUtils == null) uploadDaoUtils = new UploadDaoUtils();
+    return uploadDaoUtils;
   }
 
   public UploadInfoDao getUploadDao() {

@@ -271,8 +271,8 @@ public class NativeBigImgActivity extends BaseSwipeRecyclerMoreActivity<ImgInfo>
     private void updatePosition() {
         // Guards against an empty list or a stale index after deletion.
         if(movePosition < arrayList.size() && movePosition >= 0) {
-            ImgInfo nativePie = arrayList.get(movePosition);
-            bigImgBUPMenuWidget.updateData(movePosition, nativePie);
+            ImgInfo info = arrayList.get(movePosition);
+            bigImgBUPMenuWidget.updateData(movePosition, info);
             navigationView.getTvTitle().setTextColor(getResColor(R.color.white));
             navigationView.setTvTitle(checkLists.size() > 0 ? "已选" + checkLists.size() + "张" : "");
             if (navigationView.getVisibility() == View.VISIBLE) {

@@ -124,9 +124,9 @@ public class NFolderBigImgActivity
         dataHelper = new CreateTypeDataHelper();
 
         bindRefreshLayout(R.id.refresh_layout);
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
-        gridLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        bindSwipeMoreRecycler(R.id.recycler_view, gridLayoutManager, new ListCABigPicLookAdapter(this, arrayList));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        bindSwipeMoreRecycler(R.id.recycler_view, layoutManager, new ListCABigPicLookAdapter(this, arrayList));
         helper = new StartSnapHelper() {
             @Override
             public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
@@ -333,22 +333,21 @@ public class NFolderBigImgActivity
     }
 
     /**
-     * This parameter hides the field. Deleting the last item moves focus back one. With a single
-     * item the result is -1: the list is left as is, the selection is saved, and the screen
-     * closes.
+     * Deleting the last item moves focus back one. With a single item the result is -1: the list
+     * is left as is, the selection is saved, and the screen closes.
      */
-    public void onMenuDel(int movePosition, ImgInfo info) {
+    public void onMenuDel(int deletePosition, ImgInfo info) {
         logger.test_i("onMenuDel start : ", arrayList.size() + "");
-        int removePosition = movePosition;
-        if (movePosition == (arrayList.size() - 1)) {
-            movePosition = arrayList.size() - 2;
+        int removePosition = deletePosition;
+        if (deletePosition == (arrayList.size() - 1)) {
+            deletePosition = arrayList.size() - 2;
         }
-        if (movePosition > -1) {
+        if (deletePosition > -1) {
             arrayList.remove(removePosition);
             // The folder's later images move down one index, and so does the next page's start.
             startLoadMore--;
             notifyDataSetChanged();
-            this.movePosition = movePosition;
+            movePosition = deletePosition;
             updatePosition();
             // 更新选择
             updateCheckFlag(info.getNativeId());
