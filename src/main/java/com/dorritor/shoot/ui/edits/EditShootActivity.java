@@ -184,7 +184,7 @@ public class EditShootActivity extends BaseSwipeRecyclerActivity<ImgInfo> implem
                 // Keeps movePosition within 0..size-1. At either end only a toast is shown.
                 // scrollToPosition jumps without animation.
                 if (movePosition > 0) {
-                    movePosition = --movePosition;
+                    movePosition--;
                     recyclerView.scrollToPosition(movePosition);
                 } else {
                     ToastUtils.show(this, "已是第一张");
@@ -192,7 +192,7 @@ public class EditShootActivity extends BaseSwipeRecyclerActivity<ImgInfo> implem
                 break;
             case R.id.next_iv:
                 if (movePosition < arrayList.size() - 1) {
-                    movePosition = ++movePosition;
+                    movePosition++;
                     recyclerView.scrollToPosition(movePosition);
                 } else {
                     ToastUtils.show(this, "已是最后一张");

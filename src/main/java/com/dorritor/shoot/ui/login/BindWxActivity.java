@@ -112,7 +112,7 @@ public class BindWxActivity extends BaseLoadActivity implements OnBindWxPhoneLis
                 request.setOnResponseListener(BindWxActivity.this);
                 request.setRequestType(2);
                 request.setAuthid(response.getUnionid());
-                request.setType(10);
+                request.setType(BindWxPhoneRequest.BIND_WX_TYPE);
                 request.setAuthName(response.getNickname());
                 request.executePost();
             }

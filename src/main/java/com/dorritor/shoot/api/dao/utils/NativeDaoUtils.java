@@ -304,7 +304,6 @@ public class NativeDaoUtils {
    *  查询未被上传过的本地文件夹size数量
    */
   public int queryNativeFolderNoCloudListSize(String name){
-    List<ImgInfo> list = new ArrayList<>();
     try{
       getNativeInfoDao().detachAll();
       return getNativeInfoDao().queryBuilder().where(NativeInfoDao.Properties.Dirname.eq(name)).where(NativeInfoDao.Properties.CloudFlag.notEq(true)).list().size();

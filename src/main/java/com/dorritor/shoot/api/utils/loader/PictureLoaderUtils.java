@@ -108,7 +108,7 @@ public class PictureLoaderUtils implements LoaderManager.LoaderCallbacks<Cursor>
                 if (cursor == null || cursor.isClosed()) {
                     logger.i("pic cursor is null or closed !!");
                 } else if (cursor.moveToFirst()) {
-                    logger.test_w("doInBackground --> ", String.valueOf("pic"));
+                    logger.test_w("doInBackground --> ", "pic");
                     do {
                         int id = cursor.getInt(cursor.getColumnIndexOrThrow(IMAGE_PROJECTION[0]));
                         String path = cursor.getString(cursor.getColumnIndexOrThrow(IMAGE_PROJECTION[1]));
@@ -143,8 +143,8 @@ public class PictureLoaderUtils implements LoaderManager.LoaderCallbacks<Cursor>
                     } while (cursor.moveToNext());
                     logger.i("remove Commont size : " + lts.size());
                 }
-                logger.i("pic onPostExecute-->" + String.valueOf(isLoaderFlag));
-                logger.i("pic loader add size : " + String.valueOf(lts.size()));
+                logger.i("pic onPostExecute-->" + isLoaderFlag);
+                logger.i("pic loader add size : " + lts.size());
                 // Delete comes before save, so the table holds exactly this scan's rows.
                 NativeDaoUtils.getInstance().delNativeAll();
                 NativeDaoUtils.getInstance().saveNativeData(lts);
@@ -261,7 +261,7 @@ public class PictureLoaderUtils implements LoaderManager.LoaderCallbacks<Cursor>
                         return lts;
                     }
                     cursor.moveToFirst();
-                    logger.test_w("doInBackground --> ", String.valueOf("pic"));
+                    logger.test_w("doInBackground --> ", "pic");
                     do {
                         int id = cursor.getInt(cursor.getColumnIndexOrThrow(IMAGE_PROJECTION[0]));
                         String path = cursor.getString(cursor.getColumnIndexOrThrow(IMAGE_PROJECTION[1]));
@@ -289,8 +289,8 @@ public class PictureLoaderUtils implements LoaderManager.LoaderCallbacks<Cursor>
                     } while (cursor.moveToNext());
                     logger.i("remove Commont size : " + lts.size());
                 }
-                logger.i("pic onPostExecute-->" + String.valueOf(isLoaderFlag));
-                logger.i("pic loader add size : " + String.valueOf(lts.size()));
+                logger.i("pic onPostExecute-->" + isLoaderFlag);
+                logger.i("pic loader add size : " + lts.size());
                 NativeDaoUtils.getInstance().delNativeAll();
                 NativeDaoUtils.getInstance().saveNativeData(lts);
 
